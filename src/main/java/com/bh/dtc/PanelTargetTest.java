@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -154,9 +155,9 @@ public class PanelTargetTest extends JPanel implements ActionListener {
 			String optsStr = optsBuff.toString();
 			
 			// Fills the two %f from the spinners. 9.35 and 11.25 give
-			// "lowest=9.350000,highest=11.250000" in the default locale.
+			// "lowest=9.350000,highest=11.250000" in any locale, as a decimal comma would split the fields.
 			if (checkTckFreqTest.isSelected()) {
-				optsStr = String.format(optsStr, spinStart.getValue(), spinEnd.getValue());
+				optsStr = String.format(Locale.ROOT, optsStr, spinStart.getValue(), spinEnd.getValue());
 			}
 			
 			parentFrame.runDbgjtagTest(optsStr);

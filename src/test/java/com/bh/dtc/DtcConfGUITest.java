@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 
 public class DtcConfGUITest {
 	DtcConfGUI gui;
+	Locale locale = Locale.getDefault();
 
 	@After
 	public void close() {
 		gui.dispose();
+		Locale.setDefault(locale);
 	}
 
 	private String waitFor(String last) throws Exception {
@@ -49,6 +53,8 @@ public class DtcConfGUITest {
 				gui.panelTest.checkTckFreqTest.doClick();
 			}
 		});
+		// a decimal comma must not reach the option fields
+		Locale.setDefault(Locale.GERMANY);
 		String freq = "test -G range,lowest=9.350000,highest=11.250000";
 		run(Util.ConnType.LAN, "127.0.0.1");
 		String out = waitFor(freq);
