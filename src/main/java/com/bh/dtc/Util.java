@@ -49,7 +49,7 @@ public class Util {
 			return;
 		}
 		if (output instanceof StringBuffer) {
-			DEBUG_OUTPUT(((StringBuffer) output).toString());
+			DEBUG_OUTPUT(output.toString());
 		}
 	}
 
@@ -118,19 +118,16 @@ public class Util {
 		return wnd;
 	}
 
-	public static final void setWaitSplashVisible(boolean visible) {
+	public static final void setWaitSplashVisible(final boolean visible) {
 		// Being modal, showing it on the event thread blocks this call until it is hidden. From
 		// other threads the change is queued and the call returns at once.
 		if (SwingUtilities.isEventDispatchThread()) {
 			getWaitSplashScreen().setVisible(visible);
 		} else {
-			// Final copy so the anonymous Runnable can read it.
-			final boolean tmp = visible;
-
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					getWaitSplashScreen().setVisible(tmp);
+					getWaitSplashScreen().setVisible(visible);
 				}
 			});
 		}
