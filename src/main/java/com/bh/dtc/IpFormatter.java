@@ -29,9 +29,9 @@ public class IpFormatter extends DefaultFormatter {
 			text = text.replaceAll("\\s","");
 
 			if (Pattern.matches(RE_IP, text)) {
-			tf.setForeground(Color.BLACK);
+				tf.setForeground(Color.BLACK);
 
-			return text;
+				return text;
 			}
 		}
 		// Null or invalid text is still returned rather than throwing ParseException, so the field
